@@ -1,0 +1,52 @@
+package com.cyvidor.xycwhiteball.Util;
+
+import java.util.HashSet;
+import java.util.Random;
+import java.util.Set;
+
+/***
+ *随机数工具类．
+ */
+public class RandomUtil {
+
+     private static Set<Integer> integerSet;
+
+    public  static  int getRandomNum(int start,int end){
+        Random random = new Random();
+        // Needs end > 0 for nextInt. With start 0 the result is 0..end-1, so getRandomNum(0,10)
+        // gives 0..9.
+        int num = random.nextInt(end) % (end - start + 1) + start;
+        return num;
+    }
+    
+    //参数length，表示生成几位随机数
+    public  static  String getRandomString(int length) {
+        
+        Random random = new Random();
+        
+        String charStr = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        StringBuffer stringBuffer = new StringBuffer();
+        for(int i = 0; i < length; i++) {
+            stringBuffer.append(charStr.charAt(random.nextInt(charStr.length())));
+        }
+        return stringBuffer.toString();
+    }
+
+    public static Set<Integer> getRandomSet(int length,int max){
+         integerSet = new HashSet<>();
+         putNum(length,max);
+
+        return integerSet;
+    }
+    private static void putNum(int length,int max){
+        // Needs length <= max, since only max distinct values 0..max-1 can be drawn. Every draw,
+        // duplicate or not, adds a recursion frame.
+        if(integerSet.size()<length) {
+            int getNum = getRandomNum(0,max);
+            if(!integerSet.contains(getNum)){
+                integerSet.add(getNum);
+            }
+            putNum(length,max);
+        }
+    }
+}
