@@ -1,0 +1,57 @@
+package com.youyi.yypermissionlibrary.SDK;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.youyi.yyviewsdklibrary.YYSDK;
+
+/**
+ * Stand-in for the youyi permission SDK: reports whether the overlay permission and the runtime
+ * permissions are granted, and opens the overlay-permission page.
+ */
+public class YYPerUtils {
+
+    public static boolean hasOp() {
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(YYSDK.app());
+    }
+
+    public static void openOp() {
+        Context app = YYSDK.app();
+        app.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + app.getPackageName()))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static boolean isXiaoMi() {
+        return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean hasXiaoMiOP() {
+        return hasOp();
+    }
+
+    public static void callThree(Context context, String reason, OnPerListener listener) {
+        check(context, Manifest.permission.CALL_PHONE, reason, listener);
+    }
+
+    public static void sdThree(Context context, String reason, OnPerListener listener) {
+        check(context, Manifest.permission.READ_EXTERNAL_STORAGE, reason, listener);
+    }
+
+    public static void sdMIThree(Context context, String reason, OnPerListener listener) {
+        check(context, Manifest.permission.READ_EXTERNAL_STORAGE, reason, listener);
+    }
+
+    public static void cameraThree(Context context, String reason, OnPerListener listener) {
+        check(context, Manifest.permission.CAMERA, reason, listener);
+    }
+
+    private static void check(Context context, String permission, String reason, OnPerListener listener) {
+        boolean granted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        listener.result(granted, granted ? "" : reason);
+    }
+}
