@@ -46,6 +46,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         setRefreshing(false);
     }
 
+    @Override
     public void finishRefresh(int delayed) {
         postDelayed(() -> setRefreshing(false), delayed);
     }

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
-import com.cyvidor.xycwhiteball.App.MyApp;
+import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.R;
 import com.cyvidor.xycwhiteball.Util.DataUtil;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cyvidor.xycwhiteball.AD.ADSDK;
-import com.cyvidor.xycwhiteball.App.MyApp;
+import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.BallAction.ActionEnum;
 import com.cyvidor.xycwhiteball.BallAction.DoActionUtils;
 import com.cyvidor.xycwhiteball.Bean.BindBean;

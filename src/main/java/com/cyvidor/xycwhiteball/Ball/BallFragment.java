@@ -23,8 +23,8 @@ import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
 import com.cyvidor.xycwhiteball.AD.ADSDK;
-import com.cyvidor.xycwhiteball.Activity.BallSettingActivity;
-import com.cyvidor.xycwhiteball.App.MyApp;
+import com.cyvidor.xycwhiteball.Activity.SetIconActivity;
+import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.Bean.BindBean;
 import com.cyvidor.xycwhiteball.Bean.BindBeanSqlUtil;
 import com.cyvidor.xycwhiteball.R;
@@ -95,12 +95,12 @@ public class BallFragment extends Fragment {
                 // Same ad gate as the add tile: open settings directly when mIsGDT is set,
                 // otherwise after the ad ends.
                 if(ADSDK.mIsGDT){
-                    startActivity(new Intent(mContext, BallSettingActivity.class));
+                    startActivity(new Intent(mContext, SetIconActivity.class));
                 }else {
                     ADSDK.getInstance().showAD(mContext, false, new ADSDK.OnADFinishListener() {
                         @Override
                         public void result(boolean isFinished) {
-                            startActivity(new Intent(mContext, BallSettingActivity.class));
+                            startActivity(new Intent(mContext, SetIconActivity.class));
                         }
                     });
                 }
@@ -167,7 +167,7 @@ public class BallFragment extends Fragment {
             @Override
             public void onItemClick(View v) {
                 //跳转设置界面
-                ActivityUtil.skipActivity(mContext, BallSettingActivity.class);
+                ActivityUtil.skipActivity(mContext, SetIconActivity.class);
             }
         });
 

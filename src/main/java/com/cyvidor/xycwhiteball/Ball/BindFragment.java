@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.cyvidor.xycwhiteball.App.MyApp;
+import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.BallAction.ActionEnum;
 import com.cyvidor.xycwhiteball.BallAction.GroupEnum;
 import com.cyvidor.xycwhiteball.Bean.AppBean;
@@ -37,13 +37,13 @@ import com.cyvidor.xycwhiteball.Bean.BindBean;
 import com.cyvidor.xycwhiteball.Bean.BindBeanSqlUtil;
 import com.cyvidor.xycwhiteball.Bean.ChoseActionBean;
 import com.cyvidor.xycwhiteball.R;
-import com.cyvidor.xycwhiteball.Util.ApplicationInfoUtil;
-import com.cyvidor.xycwhiteball.Util.BackgroundExecutor;
+import com.cyvidor.xycwhiteball.FloatBallBind.BBindFragment_APP;
+import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 import com.cyvidor.xycwhiteball.Util.EditDialogUtil;
 import com.cyvidor.xycwhiteball.Util.LayoutDialogUtil;
 import com.cyvidor.xycwhiteball.Util.TimeUtils;
-import com.cyvidor.xycwhiteball.View.MyButtomView;
-import com.cyvidor.xycwhiteball.inteface.OnBasicListener;
+import com.youyi.yyviewsdklibrary.View.MyButtomView;
+import com.cyvidor.xycwhiteball.AD.OnBasicListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class BindFragment extends Fragment {
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        final List<AppBean> allApp = ApplicationInfoUtil.getAllApp(MyApp.getContext());
+                        final List<AppBean> allApp = BBindFragment_APP.getAllApp(MyApp.getContext());
                         // The app scan runs off the main thread; the rows are added on the UI
                         // thread because the adapter and views may only be touched there.
                         getActivity().runOnUiThread(new Runnable() {

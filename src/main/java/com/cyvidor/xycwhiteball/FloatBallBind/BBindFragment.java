@@ -18,7 +18,7 @@ import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.cyvidor.xycwhiteball.AD.MyApp;
-import com.cyvidor.xycwhiteball.Activity.BAtSettingActivity;
+import com.cyvidor.xycwhiteball.Activity.SetIconActivity;
 import com.cyvidor.xycwhiteball.Bean.SQL.BindBean;
 import com.cyvidor.xycwhiteball.Bean.SQL.BindBeanSqlUtil;
 import com.cyvidor.xycwhiteball.R;
@@ -73,7 +73,7 @@ public class BBindFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onMenuClick(View view) {
-                ActivityUtil.skipActivity(mContext, BAtSettingActivity.class);
+                ActivityUtil.skipActivity(mContext, SetIconActivity.class);
             }
 
             @Override

@@ -29,7 +29,7 @@ import com.tencent.bugly.beta.Beta;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.cyvidor.xycwhiteball.AD.ADSDK;
 import com.cyvidor.xycwhiteball.Activity.WebViewActivity;
-import com.cyvidor.xycwhiteball.App.MyApp;
+import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.R;
 import com.cyvidor.xycwhiteball.Util.LayoutDialogUtil;
 import com.cyvidor.xycwhiteball.Util.PhoneUtil;

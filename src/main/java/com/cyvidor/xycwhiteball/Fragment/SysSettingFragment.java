@@ -25,7 +25,7 @@ import com.tencent.bugly.beta.Beta;
 import com.youyi.yyviewsdklibrary.YYSDK;
 import com.cyvidor.xycwhiteball.AD.ADSDK;
 import com.cyvidor.xycwhiteball.Activity.WebViewActivity;
-import com.cyvidor.xycwhiteball.App.MyApp;
+import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.R;
 import com.cyvidor.xycwhiteball.Util.LayoutDialogUtil;
 import com.cyvidor.xycwhiteball.Util.PhoneUtil;

@@ -40,7 +40,6 @@ import com.cyvidor.xycwhiteball.ShareAction.Bean.SearchOneFileBeanRes;
 import com.cyvidor.xycwhiteball.ShareAction.Bean.SearchUserFile;
 import com.cyvidor.xycwhiteball.ShareAction.Bean.SearchUserFileResBean;
 import com.cyvidor.xycwhiteball.ShareAction.Bean.UploadBean;
-import com.cyvidor.xycwhiteball.Util.AesUtil;
 import com.cyvidor.xycwhiteball.Util.DataUtil;
 import com.cyvidor.xycwhiteball.Util.FileUtils;
 import com.cyvidor.xycwhiteball.Util.ImgUtil;
@@ -622,7 +621,7 @@ public class ShareUtils {
         LogUtil.d(TAG, "开始审核：" + data);
         OkHttpUtils.postString()//
                 .url(URL + "xypro/api/file/check")
-                .content(AesUtil.set3DesString(data))
+                .content(AesUtilHttp.set3DesString(data))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()//
                 .execute(new StringCallback() {

@@ -1,0 +1,5 @@
+package com.cyvidor.xycwhiteball.AD;
+
+public interface OnBasicListener {
+    void result(boolean isSuccess, String data);
+}
