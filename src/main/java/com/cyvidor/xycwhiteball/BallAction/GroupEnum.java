@@ -1,0 +1,8 @@
+package com.cyvidor.xycwhiteball.BallAction;
+
+/**
+ * 旧版动作分组
+ */
+public enum GroupEnum {
+    APP, TOOL, SYSTEM
+}
