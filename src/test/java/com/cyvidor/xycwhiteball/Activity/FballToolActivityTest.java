@@ -1,0 +1,37 @@
+package com.cyvidor.xycwhiteball.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.ListView;
+
+import com.cyvidor.xycwhiteball.AppTestBase;
+import com.cyvidor.xycwhiteball.BallAction.ToolEnum;
+import com.cyvidor.xycwhiteball.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * Job 16, the debug tools page: a long press on the bottom navigation of a debug build opens it; it
+ * lists every ToolEnum and runs the tapped one.
+ */
+public class FballToolActivityTest extends AppTestBase {
+
+    @Test
+    public void longPressOpensToolsThatRun() {
+        BatMainActivity main = Robolectric.buildActivity(BatMainActivity.class).setup().get();
+        main.findViewById(R.id.navigation).performLongClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(fballToolActivity001.class.getName(), intent.getComponent().getClassName());
+
+        fballToolActivity001 tools = Robolectric.buildActivity(fballToolActivity001.class, intent).setup().get();
+        ListView list = tools.findViewById(R.id.id_listview);
+        assertEquals(ToolEnum.values().length, list.getAdapter().getCount());
+        int settings = ToolEnum.SYSTEM_GOTO_SETTING.ordinal();
+        list.performItemClick(null, settings, settings);
+        assertEquals(Settings.ACTION_SETTINGS, nextStarted().getAction());
+    }
+}
