@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -19,7 +18,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mEnableLoadMore = true;
     private boolean mLoading;
-    private final ViewTreeObserver.OnScrollChangedListener mScrollListener = this::checkLoadMore;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,15 +60,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     }
 
-    /** The content is scrolled down and can go no further: ask for more once. */
-    void checkLoadMore() {
-        View content = null;
-        for (int i = 0; i < getChildCount(); i++) {
-            if (!(getChildAt(i) instanceof ImageView)) {
-                content = getChildAt(i);
-            }
-        }
-        if (content != null && mEnableLoadMore && !mLoading && mLoadMoreListener != null
+    /** The content was scrolled down and can go no further: ask for more once. */
+    private void checkLoadMore(View content) {
+        if (mEnableLoadMore && !mLoading && mLoadMoreListener != null
                 && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
             mLoading = true;
             mLoadMoreListener.onLoadMore(this);
@@ -78,14 +70,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
-        super.onDetachedFromWindow();
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (!(child instanceof ImageView)) {
+            child.setOnScrollChangeListener((content, x, y, oldX, oldY) -> {
+                if (y > oldY) {
+                    checkLoadMore(content);
+                }
+            });
+        }
     }
 }

@@ -304,6 +304,7 @@ public class SearchShareActivity extends BaseActivity implements View.OnClickLis
         mIdSearchClear.setOnClickListener(this);
         mIdSearchSearch.setOnClickListener(this);
         mIdHotResh.setOnClickListener(this);
+        mIdHistroyClear.setOnClickListener(this);
         mIdHistroyClearAll.setOnClickListener(this);
         mIdHistroyClearDone.setOnClickListener(this);
     }
