@@ -18,9 +18,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import shareserver.ShareServer;
+
 /**
- * The start command (README): Robolectric starts the manifest's Application, then its MAIN/LAUNCHER
- * activity as Android would; this prints the texts of the visible views and writes a screenshot.
+ * The start command (README): starts the share-server stand-in on a free loopback port and points the app
+ * at it, then Robolectric starts the manifest's Application and its MAIN/LAUNCHER activity as Android
+ * would; this prints the texts of the visible views and writes a screenshot.
  * Not a test: surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ShareServer server = ShareServer.start();
+        System.setProperty("stubs.http.base", server.base());
+        System.out.println("== share server stand-in: " + server.base());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -47,6 +53,7 @@ public class AppStart {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + file);
+        server.stop();
     }
 
     private static void printTexts(View view) {
