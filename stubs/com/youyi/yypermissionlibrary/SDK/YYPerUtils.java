@@ -1,18 +1,20 @@
 package com.youyi.yypermissionlibrary.SDK;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Process;
 import android.provider.Settings;
 
 import com.youyi.yyviewsdklibrary.YYSDK;
 
 /**
- * Stand-in for the youyi permission SDK: reports whether the overlay permission and the runtime
- * permissions are granted, and opens the overlay-permission page.
+ * Stand-in for the youyi permission SDK: reports whether the overlay permission, MIUI's background
+ * pop-up op and the runtime permissions are granted, and opens the overlay-permission page.
  */
 public class YYPerUtils {
 
@@ -30,8 +32,14 @@ public class YYPerUtils {
         return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    /** MIUI's "show pop-ups while in the background" app op. */
+    private static final int OP_XIAOMI_BACKGROUND_START = 10021;
+
+    /** Whether MIUI lets this app pop up windows from the background. */
     public static boolean hasXiaoMiOP() {
-        return hasOp();
+        Context app = YYSDK.app();
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        return ops.checkOpNoThrow(OP_XIAOMI_BACKGROUND_START, Process.myUid(), app.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     public static void callThree(Context context, String reason, OnPerListener listener) {

@@ -68,6 +68,7 @@ public class MyApp extends Application {
         BindBeanSqlUtil.getInstance().initDbHelp(this);
         FileBeanSqlUtil.getInstance().initDbHelp(this);
         SearchBeanSqlUtil.getInstance().initDbHelp(this);
+        com.cyvidor.xycwhiteball.Bean.BindBeanSqlUtil.getInstance().initDbHelp(this);
         EventBus.getDefault().register(this);
         mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = getResources().getDisplayMetrics();

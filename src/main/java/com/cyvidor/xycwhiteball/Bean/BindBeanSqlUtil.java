@@ -1,6 +1,6 @@
 package com.cyvidor.xycwhiteball.Bean;
 
-import com.cyvidor.xycwhiteball.AD.MyApp;
+import android.content.Context;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -23,36 +23,36 @@ public class BindBeanSqlUtil {
     private BindBeanSqlUtil() {
     }
 
-    private synchronized BindBeanDao dao() {
-        if (mBindBeanDao == null) {
-            Database db = new DatabaseOpenHelper(MyApp.getContext(), "ActionBindBean-db", 1) {
-                @Override
-                public void onCreate(Database db) {
-                    BindBeanDao.createTable(db, false);
-                }
-            }.getWritableDb();
-            DaoConfig config = new DaoConfig(db, BindBeanDao.class);
-            config.initIdentityScope(IdentityScopeType.None);
-            mBindBeanDao = new BindBeanDao(config);
-        }
-        return mBindBeanDao;
+    public void initDbHelp(Context context) {
+        Database db = new DatabaseOpenHelper(context, "ActionBindBean-db", 1) {
+            @Override
+            public void onCreate(Database db) {
+                BindBeanDao.createTable(db, false);
+            }
+        }.getWritableDb();
+        DaoConfig config = new DaoConfig(db, BindBeanDao.class);
+        config.initIdentityScope(IdentityScopeType.None);
+        mBindBeanDao = new BindBeanDao(config);
     }
 
     public void add(BindBean bindBean) {
-        dao().insertOrReplace(bindBean);
+        mBindBeanDao.insertOrReplace(bindBean);
     }
 
     public List<BindBean> searchList() {
-        return dao().queryBuilder().orderAsc(BindBeanDao.Properties.Sort, BindBeanDao.Properties.Id).list();
+        return mBindBeanDao.queryBuilder().orderAsc(BindBeanDao.Properties.Sort, BindBeanDao.Properties.Id).list();
     }
 
-    /** The row with this bindID, or null. */
+    /** The row with this bindID, or null (also for no bindID, as for a new binding). */
     public BindBean searchByID(String bindID) {
-        List<BindBean> list = dao().queryBuilder().where(BindBeanDao.Properties.BindID.eq(bindID)).limit(1).list();
+        if (bindID == null) {
+            return null;
+        }
+        List<BindBean> list = mBindBeanDao.queryBuilder().where(BindBeanDao.Properties.BindID.eq(bindID)).limit(1).list();
         return list.isEmpty() ? null : list.get(0);
     }
 
     public void delByID(String bindID) {
-        dao().queryBuilder().where(BindBeanDao.Properties.BindID.eq(bindID)).buildDelete().executeDeleteWithoutDetachingEntities();
+        mBindBeanDao.queryBuilder().where(BindBeanDao.Properties.BindID.eq(bindID)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }
