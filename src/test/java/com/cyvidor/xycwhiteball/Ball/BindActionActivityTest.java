@@ -11,10 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.hardware.camera2.CameraManager;
 import android.net.wifi.WifiManager;
 import android.support.design.widget.TabLayout;
@@ -121,21 +117,7 @@ public class BindActionActivityTest extends AppTestBase {
 
     @Test
     public void appsTabSearchesInstalledApps() throws Exception {
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = "com.example.notes";
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
-        info.applicationInfo = app;
-        shadowOf(MyApp.getContext().getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.nonLocalizedLabel = "Notes";
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = "com.example.notes";
-        launcher.activityInfo.name = "com.example.notes.Main";
-        launcher.activityInfo.applicationInfo = app;
-        shadowOf(MyApp.getContext().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
-
+        installApp("com.example.notes", "Notes");
         BindActionActivity activity = open(null);
         ListView apps = page(activity, 1);
         for (int i = 0; i < 100 && apps.getVisibility() != View.VISIBLE; i++) {

@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -38,24 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 public class BBindFloatActivityTest extends AppTestBase {
 
-    private static void install(String packageName, String label) {
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionName = "1.0";
-        info.applicationInfo = app;
-        shadowOf(MyApp.getContext().getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.nonLocalizedLabel = label;
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = packageName;
-        launcher.activityInfo.name = packageName + ".Main";
-        launcher.activityInfo.applicationInfo = app;
-        shadowOf(MyApp.getContext().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
-    }
-
     private static <T extends Fragment> T page(BBindFloatActivity activity, Class<T> type, int index) {
         int seen = 0;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -78,8 +54,8 @@ public class BBindFloatActivityTest extends AppTestBase {
 
     @Test
     public void appsSearchAndToolsBindAndUnbind() throws Exception {
-        install("com.example.maps", "Maps");
-        install("com.example.mail", "Mail");
+        installApp("com.example.maps", "Maps");
+        installApp("com.example.mail", "Mail");
         BBindFloatActivity activity = Robolectric.buildActivity(BBindFloatActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
