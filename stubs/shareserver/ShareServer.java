@@ -15,6 +15,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -29,10 +32,12 @@ import java.util.function.Predicate;
  * on loopback for the paths ShareUtils and SearchShareActivity call. Request bodies come 3DES-encrypted
  * (AesUtilHttp's key) or as plain JSON, and their sign is checked. It keeps uploaded shares (the .baf
  * file and its picture) and comments in memory: public lists show approved shares, an upload waits for
- * check, a user's own list shows all of theirs. Errors answer errcode 0 with a message.
+ * check, a user's own list shows all of theirs. Errors answer errcode 0 with a message. Its pictures are
+ * fetched from the maker's picture host, so start() also sends https requests for the maker's hosts here.
  */
 public class ShareServer {
     private static final String API = "/xypro/api/";
+    private static final String ROUTE = "shareserver.base";
     private final HttpServer mServer;
     private final Gson mGson = new Gson();
     private final Map<String, JsonObject> mShares = new LinkedHashMap<>();
@@ -46,11 +51,34 @@ public class ShareServer {
         mServer.createContext("/", this::handle);
     }
 
-    /** Starts the server on a free loopback port. */
+    /** Starts the server on a free loopback port; the maker's hosts are sent to it from now on. */
     public static ShareServer start() throws IOException {
         ShareServer server = new ShareServer();
         server.mServer.start();
+        routeMakerHosts(server);
         return server;
+    }
+
+    /**
+     * Once per JVM: https requests for the maker's hosts (all under .example here), such as the share
+     * pictures that Glide loads, go to the server started last; other https requests keep the JDK's own
+     * handler (inherited from a URL made before the factory is set). Each Robolectric sandbox has its own
+     * copy of this class, so the address is kept in a system property, shareserver.base, that all see.
+     */
+    private static synchronized void routeMakerHosts(ShareServer server) throws IOException {
+        boolean first = System.getProperty(ROUTE) == null;
+        System.setProperty(ROUTE, server.base());
+        if (!first) {
+            return;
+        }
+        final URL plain = new URL("https://localhost/");
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                return url.getHost().endsWith(".example") ? new URL(System.getProperty(ROUTE) + url.getFile()).openConnection()
+                        : new URL(plain, url.toExternalForm()).openConnection();
+            }
+        });
     }
 
     /** The address to put in stubs.http.base. */

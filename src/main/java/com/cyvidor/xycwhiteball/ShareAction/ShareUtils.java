@@ -400,7 +400,7 @@ public class ShareUtils {
      */
     public void searchOneFile(String fileId, final OnFileOneListener onFileListener) {
         BindBean bindBean = BindBeanSqlUtil.getInstance().searchByID(fileId);
-        String file_id = PhoneUtil.getIMEI(MyApp.getContext()) + "_share_" + bindBean.getBindName();
+        String file_id = PhoneUtil.getIMEI(MyApp.getContext()) + "_share_" + bindBean.getBindID() + ".baf";
         SearchOneFileBean fileBean = new SearchOneFileBean();
         fileBean.setFile_id(file_id);
         fileBean.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));

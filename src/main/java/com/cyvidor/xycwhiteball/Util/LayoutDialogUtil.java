@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -153,15 +154,20 @@ public class LayoutDialogUtil {
     }
 
     /** The bound actions to pick one from; bindID is marked as the current one. */
-    public void choseAutoList(Context context, String title, String bindID, onAutoListListener listener) {
+    public void choseAutoList(Context context, String title, String bindID, final onAutoListListener listener) {
         final List<BindBean> list = BindBeanSqlUtil.getInstance().searchList();
         ListView listView = new ListView(context);
-        listView.setAdapter(new ChoseToolAdapter(context, list, bindID));
-        final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(listView).create();
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            dialog.dismiss();
-            listener.result(list.get(position).getBindID());
-        });
+        // a tap on a row marks it (the adapter keeps the mark); sure reports the marked one
+        final ChoseToolAdapter adapter = new ChoseToolAdapter(context, list, bindID);
+        listView.setAdapter(adapter);
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(listView)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.result(adapter.getBindID());
+                    }
+                }).create();
         show(dialog, context);
     }
 }

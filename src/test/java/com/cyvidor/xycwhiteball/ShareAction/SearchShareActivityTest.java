@@ -54,14 +54,15 @@ public class SearchShareActivityTest extends ShareTestBase {
 
         GridView history = activity.findViewById(R.id.id_history_gridview);
         history.getAdapter().getView(0, null, history).performClick();
-        await(() -> results(activity) == 1 && count(activity, R.id.id_history_gridview) == 3);
+        // searching 文字 again keeps one history entry for it
+        await(() -> results(activity) == 1 && count(activity, R.id.id_history_gridview) == 2);
 
         activity.findViewById(R.id.id_histroy_clear).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_histroy_clear_all).getVisibility());
         View wordRow = history.getAdapter().getView(0, null, history);
         assertEquals(View.VISIBLE, wordRow.findViewById(R.id.id_del).getVisibility());
         wordRow.findViewById(R.id.id_del).performClick();
-        assertEquals(2, SearchBeanSqlUtil.getInstance().searchAll().size());
+        assertEquals(1, SearchBeanSqlUtil.getInstance().searchAll().size());
         activity.findViewById(R.id.id_histroy_clear_all).performClick();
         assertEquals(0, SearchBeanSqlUtil.getInstance().searchAll().size());
         assertEquals(0, count(activity, R.id.id_history_gridview));

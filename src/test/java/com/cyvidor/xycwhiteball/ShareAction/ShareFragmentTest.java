@@ -3,8 +3,11 @@ package com.cyvidor.xycwhiteball.ShareAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,16 +15,20 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.cyvidor.xycwhiteball.Activity.BatMainActivity;
+import com.cyvidor.xycwhiteball.Bean.SQL.BindBean;
 import com.cyvidor.xycwhiteball.Bean.SQL.BindBeanSqlUtil;
 import com.cyvidor.xycwhiteball.Bean.SQL.FileBeanSqlUtil;
 import com.cyvidor.xycwhiteball.R;
+import com.cyvidor.xycwhiteball.Util.ImgUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youyi.tablayout.YYTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -55,7 +62,7 @@ public class ShareFragmentTest extends ShareTestBase {
     public void listsLoadMoreRefreshAndDownload() throws Exception {
         Robolectric.buildActivity(BatMainActivity.class).setup();
         for (int i = 0; i < 6; i++) {
-            BindBeanSqlUtil.getInstance().add(new com.cyvidor.xycwhiteball.Bean.SQL.BindBean(null, "b" + i, "动作" + i,
+            BindBeanSqlUtil.getInstance().add(new BindBean(null, "b" + i, "动作" + i,
                     null, "TOOL_WEB", 10 + i, "a", 1, "1.0", null));
             share("b" + i, ShareTypeEnum.TOOL, true);
         }
@@ -84,6 +91,28 @@ public class ShareFragmentTest extends ShareTestBase {
         server.stop();
         View cached = page(market(), ShareTypeEnum.TOOL);
         assertEquals(6, shown(cached));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSharesPictureShowsAndItsDownloadButtonEndsTheRow() throws Exception {
+        Robolectric.buildActivity(BatMainActivity.class).setup();
+        BindBean ocr = BindBeanSqlUtil.getInstance().searchByID("TOOL_OCR_RECT");
+        Bitmap red = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ocr.setBindIcon(ImgUtil.bitmapToString(red));
+        BindBeanSqlUtil.getInstance().add(ocr);
+        share("TOOL_OCR_RECT", ShareTypeEnum.TOOL, true);
+
+        View tools = page(market(), ShareTypeEnum.TOOL);
+        await(() -> shown(tools) == 1);
+        RecyclerView list = tools.findViewById(R.id.recyclerView);
+        ImageView icon = list.getChildAt(0).findViewById(R.id.auto_icon);
+        await(() -> icon.getDrawable() != null);
+        int pixel = ImgUtil.drawableToBitamp(icon.getDrawable()).getPixel(8, 8);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60);
+        View row = list.getChildAt(0);
+        assertEquals(list.getWidth() - row.getPaddingRight(), row.findViewById(R.id.id_down).getRight());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.AppTestBase;
+import com.cyvidor.xycwhiteball.Bean.SQL.BindBeanSqlUtil;
 import com.cyvidor.xycwhiteball.Util.PhoneUtil;
 
 import org.junit.After;
@@ -45,10 +46,11 @@ public abstract class ShareTestBase extends AppTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Shares the binding as this device and, when approved, has it checked. */
+    /** Shares the binding with its icon as this device, as the upload screen does, and, when approved, has it checked. */
     protected static String share(String bindID, ShareTypeEnum type, boolean approved) throws Exception {
         AtomicReference<String> fileId = new AtomicReference<>();
-        ShareUtils.getInstance().uploadShareFile(MyApp.getContext(), bindID, type.toString(), null, "简介 " + bindID, "", 0,
+        String icon = BindBeanSqlUtil.getInstance().searchByID(bindID).getBindIcon();
+        ShareUtils.getInstance().uploadShareFile(MyApp.getContext(), bindID, type.toString(), icon, "简介 " + bindID, "", 0,
                 (success, msg, id) -> fileId.set(success ? id : "failed: " + msg));
         await(() -> fileId.get() != null);
         if (approved) {

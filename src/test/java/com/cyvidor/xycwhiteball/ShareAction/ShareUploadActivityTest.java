@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -53,6 +54,8 @@ public class ShareUploadActivityTest extends ShareTestBase {
         ShareUploadActivity activity = Robolectric.buildActivity(ShareUploadActivity.class,
                 new Intent(MyApp.getContext(), ShareUploadActivity.class).putExtra("autoID", "TOOL_OCR_RECT")).setup().get();
         assertEquals("文字识别", ((TextView) activity.findViewById(R.id.id_name)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.id_empty).getVisibility());
+        assertEquals("效率", ((TextView) activity.findViewById(R.id.id_share_type)).getText().toString());
         activity.findViewById(R.id.bt_start).performClick();
         assertEquals("描述不能为空！", toast());
 
@@ -62,8 +65,11 @@ public class ShareUploadActivityTest extends ShareTestBase {
         assertEquals("工具", ((TextView) activity.findViewById(R.id.id_share_type)).getText().toString());
 
         activity.findViewById(R.id.id_change).performClick();
-        ListView bindings = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        bindings.performItemClick(null, 2, 2);
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        idle();
+        ((ListView) shadowOf(choose).getView()).getChildAt(2).performClick();
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("微信扫一扫", ((TextView) activity.findViewById(R.id.id_name)).getText().toString());
 
         activity.findViewById(R.id.id_tip_layout).performClick();

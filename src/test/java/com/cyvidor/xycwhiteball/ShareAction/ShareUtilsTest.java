@@ -64,11 +64,10 @@ public class ShareUtilsTest extends ShareTestBase {
         assertTrue(deleted.get());
         assertEquals(0, comments(fileId).size());
 
-        // searchOne asks for "<device>_share_<binding name>", an id under which uploads are not kept
-        AtomicReference<String> one = new AtomicReference<>();
-        ShareUtils.getInstance().searchOneFile("TOOL_OCR_RECT", (success, msg, bean) -> one.set(success + msg));
+        AtomicReference<FileBean> one = new AtomicReference<>();
+        ShareUtils.getInstance().searchOneFile("TOOL_OCR_RECT", (success, msg, bean) -> one.set(bean));
         await(() -> one.get() != null);
-        assertEquals("false文件不存在", one.get());
+        assertEquals(fileId, one.get().getFile_id());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.cyvidor.xycwhiteball.Bean.SQL;
 
 /**
- * 一条搜索记录; several rows may hold the same keyword.
+ * 一条搜索记录; the keyword is unique, so searching a word again replaces its row.
  */
 public class SearchBean {
     private Long id;

@@ -41,7 +41,7 @@ public class SearchBeanDao extends AbstractDao<SearchBean, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"
-                + "\"KEY_WORD\" TEXT,"
+                + "\"KEY_WORD\" TEXT UNIQUE,"
                 + "\"TIME\" TEXT);");
     }
 

@@ -111,16 +111,17 @@ public class SqlUtilTest {
     }
 
     @Test
-    public void searchHistoryDeletesFirstOfAKeywordAndClears() {
+    public void searchHistoryKeepsOneRowAKeywordDeletesAndClears() {
         SearchBeanSqlUtil history = SearchBeanSqlUtil.getInstance();
         history.add(new SearchBean(null, "wifi", "2026-01-01 10:00:00"));
         history.add(new SearchBean(null, "ocr", "2026-01-01 10:01:00"));
         history.add(new SearchBean(null, "wifi", "2026-01-01 10:02:00"));
+        List<SearchBean> all = history.searchAll();
+        assertEquals(2, all.size());
+        assertEquals("ocr", all.get(0).getKeyWord());
+        assertEquals("2026-01-01 10:02:00", all.get(1).getTime());
         history.delByID("wifi");
-        List<SearchBean> left = history.searchAll();
-        assertEquals(2, left.size());
-        assertEquals("ocr", left.get(0).getKeyWord());
-        assertEquals("2026-01-01 10:02:00", left.get(1).getTime());
+        assertEquals(1, history.searchAll().size());
         history.delAll();
         assertEquals(0, history.searchAll().size());
     }
