@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the youyi view SDK's title bar: back, title (android:title in a layout, or setTitle) and
- * menu, each reported to the listener.
+ * menu, each reported to the listener. The back and menu sides show the words that the layout gives them
+ * (attributes backText and menuText, declared in the app's res/values/attrs.xml), else nothing.
  */
 public class TitleBarView extends LinearLayout {
     private final TextView mBack;
@@ -36,9 +37,9 @@ public class TitleBarView extends LinearLayout {
         setBackgroundColor(Color.rgb(0x1E, 0x88, 0xE5));
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
-        mBack = text(context, "返回");
+        mBack = text(context, word(context, attrs, "backText"));
         mTitle = text(context, "");
-        mMenu = text(context, "菜单");
+        mMenu = text(context, word(context, attrs, "menuText"));
         mTitle.setGravity(Gravity.CENTER);
         addView(mBack);
         addView(mTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -46,6 +47,14 @@ public class TitleBarView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
         setTitle(a.getString(0));
         a.recycle();
+    }
+
+    private static String word(Context context, AttributeSet attrs, String name) {
+        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+        String word = a.getString(0);
+        a.recycle();
+        return word;
     }
 
     private static TextView text(Context context, String s) {

@@ -56,7 +56,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Installs a launchable app with that label. */
+    /** Installs a launchable app with that label, found by the launcher and by getLaunchIntentForPackage. */
     protected static void installApp(String packageName, String label) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
@@ -71,8 +71,10 @@ public abstract class AppTestBase {
         launcher.activityInfo.packageName = packageName;
         launcher.activityInfo.name = packageName + ".Main";
         launcher.activityInfo.applicationInfo = app;
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(main, launcher);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+                new Intent(main).setPackage(packageName), launcher);
     }
 
     /** The views shown over other apps: the floating ball. */

@@ -139,7 +139,12 @@ public class MyApp extends Application {
         final ImageView ball = new ImageView(this);
         ball.setImageResource(R.drawable.icon_small);
         ball.setAlpha(DataUtil.getAlpha(this) / 1000f);
-        ball.setOnClickListener(v -> showActionDialog());
+        ball.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showActionDialog();
+            }
+        });
         ball.setOnTouchListener(new View.OnTouchListener() {
             private float mDownX, mDownY;
             private int mStartX, mStartY;
@@ -222,7 +227,12 @@ public class MyApp extends Application {
         final Dialog dialog = new Dialog(this);
         ImageView imageView = new ImageView(this);
         imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
-        imageView.setOnClickListener(v -> dialog.dismiss());
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         dialog.setContentView(imageView);
         YYSDK.show(dialog, this);
     }

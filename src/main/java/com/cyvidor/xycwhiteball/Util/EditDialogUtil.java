@@ -2,6 +2,7 @@ package com.cyvidor.xycwhiteball.Util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -63,15 +64,20 @@ public class EditDialogUtil {
     }
 
     /** One text field; sure hands on its text. */
-    public void edit(Context context, int inputType, String title, String detail, String hint, String defaultText, EditMethod method) {
+    public void edit(Context context, int inputType, String title, String detail, String hint, String defaultText, final EditMethod method) {
         final EditText editText = field(context, inputType, hint, defaultText);
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(detail).setView(editText)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (d, which) -> method.edit(editText.getText().toString())).create();
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        method.edit(editText.getText().toString());
+                    }
+                }).create();
         LayoutDialogUtil.show(dialog, context);
     }
 
-    private void editNameValue(Context context, String title, String valueHint, String name, String value, UrlChemeMethod method) {
+    private void editNameValue(Context context, String title, String valueHint, String name, String value, final UrlChemeMethod method) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText nameText = field(context, InputType.TYPE_CLASS_TEXT, "请输入名称", name);
@@ -80,7 +86,12 @@ public class EditDialogUtil {
         layout.addView(valueText);
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(layout)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (d, which) -> method.edit(nameText.getText().toString(), valueText.getText().toString())).create();
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        method.edit(nameText.getText().toString(), valueText.getText().toString());
+                    }
+                }).create();
         LayoutDialogUtil.show(dialog, context);
     }
 

@@ -72,10 +72,20 @@ public class LayoutDialogUtil {
     }
 
     /** A menu of the names; a pick reports its position, cancel reports -1. */
-    public static AlertDialog showMenu(Context context, String[] names, EditDialogUtil.OnMenuClickListener listener) {
+    public static AlertDialog showMenu(Context context, String[] names, final EditDialogUtil.OnMenuClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setItems(names, (d, which) -> listener.click(which))
-                .setOnCancelListener(d -> listener.click(-1)).create();
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.click(which);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        listener.click(-1);
+                    }
+                }).create();
         return show(dialog, context);
     }
 
@@ -92,10 +102,20 @@ public class LayoutDialogUtil {
     }
 
     public static void showSureDialog(Context context, String title, String msg, boolean cancelable, boolean cancelOutside,
-                                      String cancelText, String sureText, OnResultClickListener listener) {
+                                      String cancelText, String sureText, final OnResultClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(msg).setCancelable(cancelable)
-                .setNegativeButton(cancelText, (d, which) -> listener.result(false))
-                .setPositiveButton(sureText, (d, which) -> listener.result(true)).create();
+                .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.result(false);
+                    }
+                })
+                .setPositiveButton(sureText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.result(true);
+                    }
+                }).create();
         dialog.setCanceledOnTouchOutside(cancelOutside);
         show(dialog, context);
     }

@@ -3,14 +3,14 @@ package com.cyvidor.xycwhiteball.Util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class TimeUtils {
-    private static final AtomicLong LAST = new AtomicLong();
+    private static long sLast;
 
     /** A unique id: the current time in milliseconds, moved on when two are asked for at once. */
-    public static String createID() {
-        return String.valueOf(LAST.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
+    public static synchronized String createID() {
+        sLast = Math.max(sLast + 1, System.currentTimeMillis());
+        return String.valueOf(sLast);
     }
 
     public static String createActionID() {

@@ -1,6 +1,7 @@
 package com.cyvidor.xycwhiteball.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 
 /**
  * Job 16, the debug tools page: a long press on the bottom navigation of a debug build opens it; it
- * lists every ToolEnum and runs the tapped one.
+ * lists every ToolEnum and runs the tapped one; one that needs a value says so instead.
  */
 public class FballToolActivityTest extends AppTestBase {
 
@@ -33,5 +34,15 @@ public class FballToolActivityTest extends AppTestBase {
         int settings = ToolEnum.SYSTEM_GOTO_SETTING.ordinal();
         list.performItemClick(null, settings, settings);
         assertEquals(Settings.ACTION_SETTINGS, nextStarted().getAction());
+        int web = ToolEnum.TOOL_WEB.ordinal();
+        list.performItemClick(null, web, web);
+        assertEquals("打开网页需要先设置值，请添加到悬浮球后使用", toast());
+        assertNull(nextStarted());
+
+        // no row crashes the app
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.performItemClick(null, i, i);
+            idle();
+        }
     }
 }

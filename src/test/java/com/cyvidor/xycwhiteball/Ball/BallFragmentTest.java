@@ -72,7 +72,7 @@ public class BallFragmentTest extends AppTestBase {
 
         fragment.getView().findViewById(R.id.id_setting_layout).performClick();
         assertEquals(SetIconActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        text(fragment.getView().findViewById(R.id.id_title_float), "菜单").performClick();
+        text(fragment.getView().findViewById(R.id.id_title_float), "设置").performClick();
         assertEquals(SetIconActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         GridView grid = fragment.getView().findViewById(R.id.id_gridview);

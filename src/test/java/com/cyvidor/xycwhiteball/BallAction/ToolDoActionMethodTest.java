@@ -13,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -86,22 +85,14 @@ public class ToolDoActionMethodTest extends AppTestBase {
 
     @Test
     public void opensAppsLinksAndPagesAsNewTasks() {
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "com.example.maps";
-        shadowOf(MyApp.getContext().getPackageManager()).installPackage(maps);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.maps");
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "com.example.maps";
-        info.activityInfo.name = "com.example.maps.Main";
-        shadowOf(MyApp.getContext().getPackageManager()).addResolveInfoForIntent(launch, info);
-
+        installApp("com.example.maps", "Maps");
         run("APP_OPEN", "com.example.maps", 0);
         Intent started = nextStarted();
         assertEquals("com.example.maps.Main", started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         run("APP_OPEN", "com.example.absent", 0);
         assertNull(nextStarted());
+        assertEquals("请先安装该应用！", toast());
 
         run("TOOL_URL_SCHEME", "weixin://scan", 0);
         assertEquals("weixin://scan", nextStarted().getDataString());
@@ -116,6 +107,9 @@ public class ToolDoActionMethodTest extends AppTestBase {
 
         run("WxZxing", null, 0);
         assertEquals("请先安装微信！", toast());
+        installApp("com.tencent.mm", "微信");
+        run("WxZxing", null, 0);
+        assertTrue(nextStarted().getBooleanExtra("LauncherUI.From.Scaner.Shortcut", false));
         shadowOf(MyApp.getInstance()).checkActivities(true);
         run("ZfbZxing", null, 0);
         assertEquals("请先安装支付宝！", toast());

@@ -26,7 +26,7 @@ public class ToolOCRResultActivityTest extends AppTestBase {
         assertEquals("  悬浮白球 OCR \n", result.getText().toString());
 
         result.setText(" edited ");
-        text(activity.findViewById(R.id.id_title_bar), "菜单").performClick();
+        text(activity.findViewById(R.id.id_title_bar), "复制").performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("edited", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪切板", toast());

@@ -50,7 +50,7 @@ public class BBindFragmentTest extends AppTestBase {
         assertEquals(0, overlayViews().size());
 
         TitleBarView title = activity.findViewById(R.id.id_title_float);
-        text(title, "菜单").performClick();
+        text(title, "设置").performClick();
         Intent settings = nextStarted();
         assertEquals(SetIconActivity.class.getName(), settings.getComponent().getClassName());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -36,8 +37,11 @@ public class ShareSelfActivityTest extends ShareTestBase {
 
     @Test
     public void ownSharesPendingIncludedDeletedOnConfirm() throws Exception {
-        Robolectric.buildActivity(BatMainActivity.class).setup();
-        ShareSelfActivity activity = Robolectric.buildActivity(ShareSelfActivity.class).setup().get();
+        BatMainActivity main = Robolectric.buildActivity(BatMainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_search);
+        main.getSupportFragmentManager().executePendingTransactions();
+        text(main.findViewById(R.id.id_title_bar), "我的").performClick();
+        ShareSelfActivity activity = Robolectric.buildActivity(ShareSelfActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> shown(activity) == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_empty).getVisibility());
 

@@ -100,7 +100,7 @@ public class ShareUploadActivityTest extends ShareTestBase {
         BatMainActivity main = Robolectric.buildActivity(BatMainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_search);
         main.getSupportFragmentManager().executePendingTransactions();
-        text(main.findViewById(R.id.id_title_bar), "返回").performClick();
+        text(main.findViewById(R.id.id_title_bar), "上传").performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
         ((CheckBox) tip.findViewById(R.id.id_checkbox)).setChecked(true);
         tip.findViewById(R.id.tv_sure).performClick();
