@@ -97,6 +97,17 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next activity started, waiting for work on other threads (such as OCR) for 30 s at most. */
+    protected static Intent awaitStarted() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
+            Thread.sleep(100);
+            idle();
+            started = nextStarted();
+        }
+        return started;
+    }
+
     /** The first view under root of that type. */
     protected static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {

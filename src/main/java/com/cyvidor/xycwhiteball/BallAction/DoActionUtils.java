@@ -3,12 +3,19 @@ package com.cyvidor.xycwhiteball.BallAction;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.wifi.WifiManager;
+import android.support.v4.content.FileProvider;
 
+import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.cyvidor.xycwhiteball.AD.MyApp;
 import com.cyvidor.xycwhiteball.Bean.BindBean;
 import com.cyvidor.xycwhiteball.Bean.SQL.ValueBean;
+import com.cyvidor.xycwhiteball.Util.ImgUtil;
+import com.cyvidor.xycwhiteball.Util.TimeUtils;
+
+import java.io.File;
 
 /**
  * Runs a binding of the old action set with its detail; what the main action set also has runs through
@@ -23,7 +30,18 @@ public class DoActionUtils {
             case APP_OPEN:
                 ToolActionNormalSDK.getInstance().openAPp(context, detail, false);
                 break;
+            case TOOL_SHORTCUT_FULL:
+            case TOOL_SHORTCUT_RECT:
+                // "1": 截图完成后分享, "0": 直接截图不分享
+                if ("1".equals(detail)) {
+                    cutAndShare(context, ActionEnum.TOOL_SHORTCUT_FULL.toString().equals(bindBean.getBindActionType()));
+                } else {
+                    runTool(ToolEnum.valueOf(bindBean.getBindActionType()), detail);
+                }
+                break;
             case TOOL_OCR_FULL:
+                ToolOCRSDK.full();
+                break;
             case TOOL_OCR_RECT:
                 ToolOCRSDK.rect();
                 break;
@@ -63,6 +81,20 @@ public class DoActionUtils {
                 runTool(ToolEnum.valueOf(bindBean.getBindActionType()), detail);
                 break;
         }
+    }
+
+    /** Cuts the screen (or a region), saves the picture and offers it to share. */
+    private static void cutAndShare(final Context context, boolean full) {
+        ToolOCRSDK.cut(full, new YYScreenCutSDK.OnCutListener() {
+            @Override
+            public void result(boolean success, Bitmap bitmap) {
+                File file = new File(ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()));
+                Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                        .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file))
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                context.startActivity(Intent.createChooser(send, "分享截图").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
     }
 
     /** The main action of the same name, with the detail as its value (a number as its percentage). */

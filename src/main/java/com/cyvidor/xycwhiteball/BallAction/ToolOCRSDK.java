@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 
 /**
- * 文字识别: cuts a region of the screen and reads its text with Tesseract (tess4j), Chinese and English.
+ * 文字识别: cuts the screen or a region of it and reads its text with Tesseract (tess4j), Chinese and English.
  */
 public class ToolOCRSDK {
     /** Where Tesseract's language data lies: TESSDATA_PREFIX, else Debian's. */
@@ -30,17 +30,18 @@ public class ToolOCRSDK {
 
     /** Hides the ball, cuts a region, and opens ToolOCRResultActivity with its text. */
     public static void rect() {
-        MyApp.isCut = true;
-        EventBus.getDefault().post(new ShowBallBean(false));
-        YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), null, new YYScreenCutSDK.OnCutListener() {
+        read(false);
+    }
+
+    /** The same for the whole screen. */
+    public static void full() {
+        read(true);
+    }
+
+    private static void read(boolean full) {
+        cut(full, new YYScreenCutSDK.OnCutListener() {
             @Override
             public void result(boolean success, Bitmap bitmap) {
-                MyApp.isCut = false;
-                EventBus.getDefault().post(new ShowBallBean(true));
-                if (!success) {
-                    YYSDK.toast(YYSDK.YToastEnum.err, "截图失败！");
-                    return;
-                }
                 final String path = ImgUtil.saveBitmpToAPPFileJPG(bitmap, "ocr");
                 final Handler main = new Handler(Looper.getMainLooper());
                 BackgroundExecutor.execute(new Runnable() {
@@ -63,6 +64,32 @@ public class ToolOCRSDK {
                 });
             }
         });
+    }
+
+    /**
+     * Hides the ball while it cuts the whole screen or a region, then shows it again; a cut picture is
+     * handed on, a failed cut is told.
+     */
+    static void cut(boolean full, final YYScreenCutSDK.OnCutListener then) {
+        MyApp.isCut = true;
+        EventBus.getDefault().post(new ShowBallBean(false));
+        YYScreenCutSDK.OnCutListener listener = new YYScreenCutSDK.OnCutListener() {
+            @Override
+            public void result(boolean success, Bitmap bitmap) {
+                MyApp.isCut = false;
+                EventBus.getDefault().post(new ShowBallBean(true));
+                if (success) {
+                    then.result(true, bitmap);
+                } else {
+                    YYSDK.toast(YYSDK.YToastEnum.err, "截图失败！");
+                }
+            }
+        };
+        if (full) {
+            YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), listener);
+        } else {
+            YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), null, listener);
+        }
     }
 
     /** The picture's text, or null when Tesseract fails. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.provider.Settings;
 import android.widget.ListView;
 
@@ -14,6 +16,7 @@ import com.cyvidor.xycwhiteball.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
  * Job 16, the debug tools page: a long press on the bottom navigation of a debug build opens it; it
@@ -39,10 +42,15 @@ public class FballToolActivityTest extends AppTestBase {
         assertEquals("打开网页需要先设置值，请添加到悬浮球后使用", toast());
         assertNull(nextStarted());
 
-        // no row crashes the app
+        // no row crashes the app, on a device with a torch
+        CameraManager camera = (CameraManager) tools.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             list.performItemClick(null, i, i);
             idle();
         }
+        // the torch state lives as long as the process: a second tap leaves it off for the next tests
+        int light = ToolEnum.SYSTEM_LIGHT.ordinal();
+        list.performItemClick(null, light, light);
     }
 }

@@ -2,6 +2,7 @@ package com.cyvidor.xycwhiteball.Ball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.camera2.CameraManager;
 import android.net.wifi.WifiManager;
 import android.support.design.widget.TabLayout;
@@ -26,22 +32,28 @@ import com.cyvidor.xycwhiteball.Activity.BatMainActivity;
 import com.cyvidor.xycwhiteball.AppTestBase;
 import com.cyvidor.xycwhiteball.BallAction.ActionEnum;
 import com.cyvidor.xycwhiteball.BallAction.DoActionUtils;
+import com.cyvidor.xycwhiteball.BallAction.ToolOCRResultActivity;
 import com.cyvidor.xycwhiteball.Bean.BindBean;
 import com.cyvidor.xycwhiteball.Bean.BindBeanSqlUtil;
 import com.cyvidor.xycwhiteball.R;
+import com.cyvidor.xycwhiteball.Util.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.List;
 
 /**
  * Job 20, the old bind screen: tools, apps with search and system tabs; a new binding or a replaced one,
- * with the text, slider and two-choice dialogs; and the on/off details the old actions run with. The
- * old action set keeps its own table.
+ * with the text, slider and two-choice dialogs; and the details the old actions run with (on/off, share the
+ * screenshot or not). The old action set keeps its own table.
  */
 public class BindActionActivityTest extends AppTestBase {
 
@@ -81,6 +93,7 @@ public class BindActionActivityTest extends AppTestBase {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals("快捷工具", tabs.getTabAt(0).getText());
         assertEquals("系统设置", tabs.getTabAt(2).getText());
+        assertEquals(View.GONE, ((View) page(activity, 0).getParent()).findViewById(R.id.id_loading).getVisibility());
 
         row(page(activity, 0), ActionEnum.TOOL_WEB.getActionName()).performClick();
         AlertDialog text = ShadowAlertDialog.getLatestAlertDialog();
@@ -131,6 +144,39 @@ public class BindActionActivityTest extends AppTestBase {
         assertEquals("APP_OPEN", last().getBindActionType());
         assertEquals("com.example.notes", last().getDetailJson());
         assertEquals("Notes", last().getBindName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screenshotsShareWhenAskedAndFullOcrReadsTheScreen() throws Exception {
+        Robolectric.buildActivity(BatMainActivity.class).setup();
+        Bitmap screen = Bitmap.createBitmap(640, 160, Bitmap.Config.ARGB_8888);
+        screen.eraseColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(72);
+        new Canvas(screen).drawText("HELLO 2026", 30, 110, paint);
+        File file = new File(MyApp.getContext().getCacheDir(), "screen.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("stubs.screen", file.getPath());
+        try {
+            DoActionUtils.doAction(new BindBean(null, "s", "全屏截图", "TOOL_SHORTCUT_FULL", "", "", "0", 0, "t"));
+            assertNull(nextStarted());
+            DoActionUtils.doAction(new BindBean(null, "s", "全屏截图", "TOOL_SHORTCUT_FULL", "", "", "1", 0, "t"));
+            Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            try (InputStream shared = MyApp.getContext().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+                assertEquals(640, BitmapFactory.decodeStream(shared).getWidth());
+            }
+
+            DoActionUtils.doAction(new BindBean(null, "o", "全屏文字识别", "TOOL_OCR_FULL", "", "", "", 0, "t"));
+            Intent result = awaitStarted();
+            assertEquals(ToolOCRResultActivity.class.getName(), result.getComponent().getClassName());
+            assertTrue(DataUtil.OCRResult, DataUtil.OCRResult.contains("HELLO 2026"));
+        } finally {
+            System.clearProperty("stubs.screen");
+        }
     }
 
     @Test

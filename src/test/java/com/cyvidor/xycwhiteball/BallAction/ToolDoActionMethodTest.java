@@ -158,12 +158,7 @@ public class ToolDoActionMethodTest extends AppTestBase {
         System.setProperty("stubs.screen", save(screen, "text.png"));
 
         run("TOOL_OCR_RECT", null, 0);
-        Intent result = null;
-        for (int i = 0; i < 300 && result == null; i++) {
-            Thread.sleep(100);
-            idle();
-            result = nextStarted();
-        }
+        Intent result = awaitStarted();
         assertEquals(ToolOCRResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(DataUtil.OCRResult, DataUtil.OCRResult.contains("HELLO 2026"));
     }

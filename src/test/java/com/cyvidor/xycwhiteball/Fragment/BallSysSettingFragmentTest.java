@@ -1,6 +1,7 @@
 package com.cyvidor.xycwhiteball.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ public class BallSysSettingFragmentTest extends AppTestBase {
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals("当前版本：1.0", ((TextView) activity.findViewById(R.id.id_version)).getText().toString());
+        assertNull(text(activity.findViewById(R.id.id_remain), "给个好评"));
 
         activity.findViewById(R.id.bt_share_list).performClick();
         assertEquals(YYSDK.SHARE_LIST_URL, nextStarted().getDataString());
