@@ -63,8 +63,8 @@ public class BallFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets mContext, which every handler here uses to start screens and
-     * dialogs.
+     * mContext is used by every handler here to start screens and dialogs; without it (a
+     * recreated fragment) onCreateView takes the activity.
      */
     @SuppressLint("ValidFragment")
     public BallFragment(Context context){
@@ -75,6 +75,10 @@ public class BallFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A fragment the system recreates gets the no-argument constructor; it uses its activity.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         View root = inflater.inflate(R.layout.fragment_ball, null);
         ButterKnife.bind(this, root);
 

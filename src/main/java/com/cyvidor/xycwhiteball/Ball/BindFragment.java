@@ -60,7 +60,7 @@ public class BindFragment extends Fragment {
     public BindFragment() {
     }
 
-    private static Context mContext;
+    private Context mContext;
     private List<ChoseActionBean> mChoseActionBeanList;
     private ObjAdapter mObjAdapter;
     private int mState=0;
@@ -69,10 +69,10 @@ public class BindFragment extends Fragment {
     private BindBean mBindBean;
 
     /**
-     * Context is kept in a static field shared by every instance and is later cast to Activity to
-     * close the screen, so it must be an Activity. mBindBean is looked up once here and only
-     * drives the checked marks; with no matching record it stays null and every row shows
-     * unchecked.
+     * Context is later cast to Activity to close the screen, so it must be an Activity. The bind ID
+     * and state are also kept as arguments for a fragment the system recreates. mBindBean is
+     * looked up once here and only drives the checked marks; with no matching record it stays null
+     * and every row shows unchecked.
      */
     @SuppressLint("ValidFragment")
     public BindFragment(Context context, String bindID, int state) {
@@ -82,6 +82,10 @@ public class BindFragment extends Fragment {
         // leaves the list empty.
         mState=state;
         mBindBean=BindBeanSqlUtil.getInstance().searchByID(mBindID);
+        Bundle args = new Bundle();
+        args.putString("bindID", bindID);
+        args.putInt("state", state);
+        setArguments(args);
     }
 
     @Override
@@ -104,8 +108,12 @@ public class BindFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A fragment the system recreates gets the no-argument constructor and its arguments.
         if (mContext == null) {
-            mActivity = getMyActivity();
+            mContext = getMyActivity();
+            mBindID = getArguments().getString("bindID");
+            mState = getArguments().getInt("state");
+            mBindBean = BindBeanSqlUtil.getInstance().searchByID(mBindID);
         }
 
         // Views must be bound before initView, because initView and setFind use the bound fields.
@@ -147,9 +155,13 @@ public class BindFragment extends Fragment {
                         final List<AppBean> allApp = BBindFragment_APP.getAllApp(MyApp.getContext());
                         // The app scan runs off the main thread; the rows are added on the UI
                         // thread because the adapter and views may only be touched there.
-                        getActivity().runOnUiThread(new Runnable() {
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The view is unbound (fields null) once the screen is left.
+                                if (mIdLoading == null) {
+                                    return;
+                                }
                                 mIdLoading.setVisibility(View.GONE);
                                 mIdListview.setVisibility(View.VISIBLE);
                                 if(allApp.size()>0){
@@ -167,6 +179,9 @@ public class BindFragment extends Fragment {
                                         }
                                     }
                                 }
+                                // Filters the apps by any search typed while they were loading.
+                                mIdSearchEdit.setText(mIdSearchEdit.getText().toString());
+                                mIdSearchEdit.setSelection(mIdSearchEdit.length());
                             }
                         });
                     }

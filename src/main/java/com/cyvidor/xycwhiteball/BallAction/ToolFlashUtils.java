@@ -22,8 +22,8 @@ public class ToolFlashUtils   {
     private CameraManager manager;
     private Context context;
     /**
-     * status holds the last open() or close() request of this instance. It is not read back from
-     * the device.
+     * status holds the last open() or close() of this instance that took effect. It is not read
+     * back from the device.
      */
     private boolean status = false;
 
@@ -40,11 +40,11 @@ public class ToolFlashUtils   {
         }
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
             try {
-                // Turns on the torch of camera id "0". Any exception is caught here, and status
-                // still becomes true below.
+                // Turns on the torch of camera id "0". On any exception status stays false.
                 manager.setTorchMode("0", true);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }else {
             // Below M, a Camera is opened only when the system lists the flash feature. If the

@@ -45,8 +45,8 @@ public class BBindFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This constructor is the only place mContext is set. With the no-arg constructor, mContext
-     * stays null, yet the menu click and the grid adapter both use it.
+     * With the no-arg constructor (a recreated fragment), onCreateView sets mContext to the
+     * activity, which the menu click and the grid adapter both use.
      */
     public BBindFragment(Context mContext) {
         this.mContext = mContext;
@@ -55,6 +55,10 @@ public class BBindFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment the system recreates gets the no-argument constructor; it uses its activity.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         View view = inflater.inflate(R.layout.bz_fragment_ball, null);
         mIdTitleFloat = (TitleBarView) view.findViewById(R.id.id_title_float);
         mIdOpenLayout = (MyNameDetailView) view.findViewById(R.id.id_open_layout);

@@ -48,6 +48,7 @@ public class BBindFragment_APP extends Fragment {
 
     private APPAdapter mAppAdapter;
     private String mSearchName;
+    private MyEditView.OnTextChangeListener mSearchListener;
     Activity mActivity;
 
     ToolGroupEnum mToolGroupEnum;
@@ -124,10 +125,12 @@ public class BBindFragment_APP extends Fragment {
             try {
                 //有数据，隐藏提示
                 mIdEmpty.setVisibility(View.GONE);
-                // A fresh adapter always shows the full list. Any search text still set is not
-                // reapplied as a filter; it is only used for highlighting.
+                // A fresh adapter shows the full list, filtered again by any search text still set.
                 mAppAdapter = new APPAdapter(mAllApp);
                 mIdListview.setAdapter(mAppAdapter);
+                if (!TextUtils.isEmpty(mSearchName)) {
+                    mSearchListener.change(mSearchName);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -157,7 +160,7 @@ public class BBindFragment_APP extends Fragment {
      * 设置app搜索功能
      */
     private void setFind() {
-        mIdSearchView.setOnTextChangeListener(new MyEditView.OnTextChangeListener() {
+        mSearchListener = new MyEditView.OnTextChangeListener() {
             @Override
             public void change(String name) {
                 mSearchName = name;
@@ -167,7 +170,7 @@ public class BBindFragment_APP extends Fragment {
                     if (mAppAdapter != null) {
                         mAppAdapter.setData(mAllApp, null);
                     }
-                } else {
+                } else if (mAllApp != null) {
                     List<AppBean> list = new ArrayList<>();
                     for (AppBean app : mAllApp) {
                         // This is a case-sensitive substring test on the app name. For example,
@@ -189,7 +192,8 @@ public class BBindFragment_APP extends Fragment {
             public void onclick(String s) {
 
             }
-        });
+        };
+        mIdSearchView.setOnTextChangeListener(mSearchListener);
     }
 
 

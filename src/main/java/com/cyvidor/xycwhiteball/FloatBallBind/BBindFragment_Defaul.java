@@ -58,12 +58,15 @@ public class BBindFragment_Defaul extends Fragment {
     }
 
     /**
-     * The no-arg constructor leaves mContext and mToolGroupEnum null. With a null group, equals
-     * never matches, so the list comes out empty.
+     * The group is also kept as an argument: the no-arg constructor (a recreated fragment) leaves
+     * mContext and mToolGroupEnum null until onCreateView.
      */
     public BBindFragment_Defaul(Context context, ToolGroupEnum toolGroupEnum) {
         mContext = context;
         mToolGroupEnum = toolGroupEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("group", toolGroupEnum);
+        setArguments(args);
     }
 
     @Override
@@ -83,9 +86,11 @@ public class BBindFragment_Defaul extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Falls back to the attached activity when the fragment was built without a context.
+        // Falls back to the attached activity and the group argument when the fragment was built
+        // without a context.
         if (mContext == null) {
             mContext = getMyActivity();
+            mToolGroupEnum = (ToolGroupEnum) getArguments().getSerializable("group");
         }
         View view = View.inflate(mContext, R.layout.bz_fragment_float_bind_other, null);
         mIdListview = (ListView) view.findViewById(R.id.id_listview);

@@ -87,6 +87,10 @@ public class AboutFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A fragment the system recreates gets the no-argument constructor; it uses its activity.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // A null parent means any root layout params in the XML are ignored.
         View view = inflater.inflate(R.layout.fragment_user, null);
         ButterKnife.bind(this, view);

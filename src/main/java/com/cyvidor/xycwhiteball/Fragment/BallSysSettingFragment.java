@@ -57,7 +57,10 @@ public class BallSysSettingFragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        // A fragment the system recreates gets the no-argument constructor; it uses its activity.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         View rootView = inflater.inflate(R.layout.bz_fragment_ball_setting, null);
         mIdBtQuetion = (LinearLayout) rootView.findViewById(R.id.id_bt_quetion);
         mIdVersion = (TextView) rootView.findViewById(R.id.id_version);

@@ -74,6 +74,10 @@ public class SysSettingFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A fragment the system recreates gets the no-argument constructor; it uses its activity.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_sys_setting, null);
         ButterKnife.bind(this, view);
         // The ClassCastException risk is the reason mContext must be an Activity, since it is cast

@@ -13,9 +13,8 @@ public class RandomUtil {
 
     public  static  int getRandomNum(int start,int end){
         Random random = new Random();
-        // Needs end > 0 for nextInt. With start 0 the result is 0..end-1, so getRandomNum(0,10)
-        // gives 0..9.
-        int num = random.nextInt(end) % (end - start + 1) + start;
+        // Uniform over start..end, both included, so getRandomNum(0,9) gives 0..9.
+        int num = random.nextInt(end - start + 1) + start;
         return num;
     }
     
@@ -39,14 +38,12 @@ public class RandomUtil {
         return integerSet;
     }
     private static void putNum(int length,int max){
-        // Needs length <= max, since only max distinct values 0..max-1 can be drawn. Every draw,
-        // duplicate or not, adds a recursion frame.
-        if(integerSet.size()<length) {
-            int getNum = getRandomNum(0,max);
+        // Needs length <= max, since only max distinct values 0..max-1 can be drawn.
+        while(integerSet.size()<length) {
+            int getNum = getRandomNum(0,max-1);
             if(!integerSet.contains(getNum)){
                 integerSet.add(getNum);
             }
-            putNum(length,max);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.cyvidor.xycwhiteball.Util.DataUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowSettings;
@@ -73,7 +74,8 @@ public class BatMainActivityTest extends AppTestBase {
 
     @Test
     public void navigationSwapsTheTabsAndGdtDropsTheShareTab() {
-        BatMainActivity activity = Robolectric.buildActivity(BatMainActivity.class).setup().get();
+        ActivityController<BatMainActivity> controller = Robolectric.buildActivity(BatMainActivity.class).setup();
+        BatMainActivity activity = controller.get();
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.id_menu_search);
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -81,6 +83,11 @@ public class BatMainActivityTest extends AppTestBase {
         navigation.setSelectedItemId(R.id.id_menu_setting);
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.id_main_framelayout) instanceof BallSysSettingFragment);
+
+        // the tab the system brings back after a rotation builds its view without the constructor's context
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.id_main_framelayout) instanceof BBindFragment);
 
         ADSDK.mIsGDT = true;
         try {

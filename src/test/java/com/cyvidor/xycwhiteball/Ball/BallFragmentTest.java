@@ -28,6 +28,7 @@ import com.cyvidor.xycwhiteball.Util.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSettings;
@@ -41,10 +42,11 @@ public class BallFragmentTest extends AppTestBase {
     private BaseActivity host;
 
     private BallFragment show() {
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        BallFragment fragment = new BallFragment(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BallFragment(controller.get())).commitNow();
+        // the fragment the system brings back after a rotation, without the constructor's context
+        host = controller.recreate().get();
+        return (BallFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     @Test

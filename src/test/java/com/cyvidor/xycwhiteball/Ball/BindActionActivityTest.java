@@ -40,6 +40,7 @@ import com.cyvidor.xycwhiteball.Util.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -117,9 +118,13 @@ public class BindActionActivityTest extends AppTestBase {
         String wifi = last().getBindID();
         assertEquals("0", last().getDetailJson());
 
-        activity = open(wifi);
+        // the pages the system brings back after a rotation keep their tab and the binding they replace
+        ActivityController<BindActionActivity> replace = Robolectric.buildActivity(BindActionActivity.class,
+                new Intent(MyApp.getContext(), BindActionActivity.class).putExtra("bindID", wifi)).setup().recreate();
+        activity = replace.get();
         row(page(activity, 2), ActionEnum.SYSTEM_BLUE.getActionName()).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(activity.isFinishing());
         assertEquals(3, BindBeanSqlUtil.getInstance().searchList().size());
         assertEquals("SYSTEM_BLUE", BindBeanSqlUtil.getInstance().searchByID(wifi).getBindActionType());
         assertEquals("1", BindBeanSqlUtil.getInstance().searchByID(wifi).getDetailJson());

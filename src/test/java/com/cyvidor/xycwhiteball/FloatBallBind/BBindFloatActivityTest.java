@@ -24,6 +24,7 @@ import com.cyvidor.xycwhiteball.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -56,7 +57,8 @@ public class BBindFloatActivityTest extends AppTestBase {
     public void appsSearchAndToolsBindAndUnbind() throws Exception {
         installApp("com.example.maps", "Maps");
         installApp("com.example.mail", "Mail");
-        BBindFloatActivity activity = Robolectric.buildActivity(BBindFloatActivity.class).setup().get();
+        ActivityController<BBindFloatActivity> controller = Robolectric.buildActivity(BBindFloatActivity.class).setup();
+        BBindFloatActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("应用", tabs.getTabAt(0).getText());
@@ -87,6 +89,10 @@ public class BBindFloatActivityTest extends AppTestBase {
         row(tools, ToolEnum.TOOL_SHORTCUT_RECT.getActionName()).performClick();
         assertNull(BindBeanSqlUtil.getInstance().searchByID("TOOL_SHORTCUT_RECT"));
 
+        // the pages the system brings back after a rotation keep their group
+        controller.recreate();
+        activity = controller.get();
+        tools = page(activity, BBindFragment_Defaul.class, 0).getView().findViewById(R.id.id_listview);
         row(tools, ToolEnum.TOOL_QQ.getActionName()).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         find(ask.getWindow().getDecorView(), EditText.class).setText("10000");

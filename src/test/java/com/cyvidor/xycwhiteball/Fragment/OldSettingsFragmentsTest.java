@@ -19,6 +19,7 @@ import com.cyvidor.xycwhiteball.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -34,8 +35,10 @@ public class OldSettingsFragmentsTest extends AppTestBase {
     }
 
     private static void entries(java.util.function.Function<BaseActivity, Fragment> create) {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, create.apply(host)).commitNow();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, create.apply(controller.get())).commitNow();
+        // the fragment the system brings back after a rotation, without the constructor's context
+        BaseActivity host = controller.recreate().get();
         assertEquals("当前版本：1.0", ((TextView) host.findViewById(R.id.id_version)).getText().toString());
 
         click(host, R.id.id_bt_zan);

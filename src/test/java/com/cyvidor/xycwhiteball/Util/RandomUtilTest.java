@@ -17,9 +17,19 @@ public class RandomUtilTest {
         for (int i = 0; i < 500; i++) {
             int n = RandomUtil.getRandomNum(1, 5);
             assertTrue(n >= 1 && n <= 5);
-            int index = RandomUtil.getRandomNum(0, 10);
-            assertTrue(index >= 0 && index < 10);
+            int index = RandomUtil.getRandomNum(0, 9);
+            assertTrue(index >= 0 && index <= 9);
         }
+        // every value of a range that starts above zero is as likely as the others
+        int[] counts = new int[11];
+        for (int i = 0; i < 6000; i++) {
+            counts[RandomUtil.getRandomNum(5, 10)]++;
+        }
+        for (int value = 5; value <= 10; value++) {
+            assertTrue(counts[value] > 800 && counts[value] < 1200);
+        }
+        // a large set is drawn without running out of stack
+        assertEquals(20000, RandomUtil.getRandomSet(20000, 20000).size());
         Set<Integer> sample = RandomUtil.getRandomSet(8, 8);
         assertEquals(8, sample.size());
         for (int index : sample) {
