@@ -49,13 +49,17 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
     private LinearLayoutManager mLayoutManager;
 
     /**
-     * The context is used for the layout manager and the adapter. The no-argument constructor
-     * leaves it null and keeps the type at Hot.
+     * The context is used for the layout manager and the adapter. The type is also kept as an
+     * argument: the no-argument constructor (a recreated fragment) leaves the context null until
+     * onCreateView, which takes the activity and the type argument.
      */
     public ShareFragment_Detail(Context context, ShareTypeEnum typeEnum) {
         super();
         this.myContext = context;
         this.mShareTypeEnum = typeEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("type", typeEnum);
+        setArguments(args);
     }
 
     public ShareFragment_Detail() {
@@ -74,6 +78,10 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (myContext == null) {
+            myContext = getMyActivity();
+            mShareTypeEnum = (ShareTypeEnum) getArguments().getSerializable("type");
+        }
         View view = inflater.inflate(R.layout.bz_fragment_share_detail, null);
         mIdEmpty = view.findViewById(R.id.id_empty);
         mRecyclerView = view.findViewById(R.id.recyclerView);
@@ -116,9 +124,14 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number goes up before the request and stays up if the request fails.
-                // Only getData resets it to 1.
-                mPagerNUm += 1;
+                // Nothing is appended before the first page is shown.
+                if (mToolShareAdapter == null) {
+                    mRefreshLayout.finishLoadMore(false);
+                    return;
+                }
+                // The next page follows the rows shown (cached pages included), so a failed page
+                // is asked for again.
+                mPagerNUm = (mNowDataList.size() + ShareUtils.pageCount - 1) / ShareUtils.pageCount + 1;
 
                 ShareUtils.getInstance().searchByType(mShareTypeEnum, mPagerNUm, new ShareUtils.OnFileListener() {
                     @Override

@@ -147,7 +147,7 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void chosAutoDialog() {
-        LayoutDialogUtil.getInstance().choseAutoList(this, "请选择一个动作", mBindBean.getBindID(), new LayoutDialogUtil.onAutoListListener() {
+        LayoutDialogUtil.getInstance().choseAutoList(this, "请选择一个动作", mBindBean == null ? "" : mBindBean.getBindID(), new LayoutDialogUtil.onAutoListListener() {
             @Override
             public void result(String bindID) {
                 mBindBean = BindBeanSqlUtil.getInstance().searchByID(bindID);

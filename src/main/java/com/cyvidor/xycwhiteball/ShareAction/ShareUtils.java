@@ -62,7 +62,7 @@ public class ShareUtils {
     public static final String URL="https://share-api.example/";
     private static final ShareUtils ourInstance = new ShareUtils();
     private Intent mIntent;
-    private static final int pageCount=6;
+    static final int pageCount=6;
 
     public static ShareUtils getInstance() {
         return ourInstance;
@@ -739,6 +739,9 @@ public class ShareUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (onBasicListener != null) {
+                            onBasicListener.result(false, "下载失败!");
+                        }
                     }
 
                     @Override
@@ -877,7 +880,8 @@ public class ShareUtils {
             uploadImg(data, fileBean.getFile_name(), imagePath, new OnBasicListener() {
                 @Override
                 public void result(boolean isSuccess, String data) {
-                    String file_path = PhoneUtil.getIMEI(MyApp.getContext()) + "/" + autoBean.getBindName() + ".png";
+                    // Without an uploaded picture the share names none, as one without an image does.
+                    String file_path = isSuccess ? PhoneUtil.getIMEI(MyApp.getContext()) + "/" + autoBean.getBindName() + ".png" : "";
                     UploadBean uploadBean = new UploadBean(file.getName(), autoBean.getBindName() + ".baf",
                             autoBean.getBindName(), "share",
                             file_path, file_share_flag, 1, fileNote,

@@ -90,7 +90,7 @@ public class ToolMsgAdapter extends BaseAdapter {
                             return;
                         }
                         try {
-                            mList.remove(position);
+                            mList.remove(bean);
                             notifyDataSetChanged();
                             ToastUtil.success("删除成功！");
                         } catch (Exception e) {

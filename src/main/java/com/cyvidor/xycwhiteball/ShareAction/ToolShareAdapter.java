@@ -134,7 +134,7 @@ public class ToolShareAdapter extends RecyclerView.Adapter {
                         public void result(boolean isSuccess, String data) {
                             if (isSuccess) {
                                 ToastUtil.success("删除成功！");
-                                mList.remove(position);
+                                mList.remove(bean);
                                 notifyDataSetChanged();
                             } else {
                                 ToastUtil.err(data);
@@ -157,7 +157,7 @@ public class ToolShareAdapter extends RecyclerView.Adapter {
                                     public void result(boolean isSuccess, String data) {
                                             if (isSuccess) {
                                                 ToastUtil.success("删除成功！");
-                                                mList.remove(position);
+                                                mList.remove(bean);
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.err(data);

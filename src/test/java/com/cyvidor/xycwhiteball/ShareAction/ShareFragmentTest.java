@@ -86,11 +86,19 @@ public class ShareFragmentTest extends ShareTestBase {
         ((SmartRefreshLayout) tools.findViewById(R.id.refreshLayout)).autoRefresh();
         await(() -> shown(tools) == 6);
         assertEquals(6, FileBeanSqlUtil.getInstance().searchByType(ShareTypeEnum.TOOL).size());
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        await(() -> shown(tools) == 7);
 
-        // cached rows come first: a second screen asks the server for nothing
-        server.stop();
+        // cached rows come first, and loading more goes on after the cached pages
         View cached = page(market(), ShareTypeEnum.TOOL);
-        assertEquals(6, shown(cached));
+        assertEquals(7, shown(cached));
+        ((NestedScrollView) cached.findViewById(R.id.id_netscrollview)).scrollTo(0, 100000);
+        await(() -> cached.findViewById(R.id.id_bottom_tip).getVisibility() == View.VISIBLE);
+        assertEquals(7, shown(cached));
+        // a further screen asks the server for nothing
+        server.stop();
+        assertEquals(7, shown(page(market(), ShareTypeEnum.TOOL)));
     }
 
     @Test
@@ -133,6 +141,14 @@ public class ShareFragmentTest extends ShareTestBase {
         agreement.findViewById(R.id.tv_sure).performClick();
         assertEquals("请先勾选同意按钮才可继续！", toast());
         assertNull(BindBeanSqlUtil.getInstance().searchByID("ZfbZxing"));
+        ((CheckBox) agreement.findViewById(R.id.id_checkbox)).setChecked(true);
+        // a refused connection reports the failed download
+        System.setProperty("stubs.http.base", "http://127.0.0.1:9");
+        agreement.findViewById(R.id.tv_sure).performClick();
+        await(() -> "下载失败!".equals(toast()));
+        System.setProperty("stubs.http.base", server.base());
+        row.itemView.findViewById(R.id.id_down).performClick();
+        agreement = ShadowDialog.getLatestDialog();
         ((CheckBox) agreement.findViewById(R.id.id_checkbox)).setChecked(true);
         agreement.findViewById(R.id.tv_sure).performClick();
         await(() -> BindBeanSqlUtil.getInstance().searchByID("ZfbZxing") != null);

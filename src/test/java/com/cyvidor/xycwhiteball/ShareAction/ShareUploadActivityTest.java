@@ -114,6 +114,8 @@ public class ShareUploadActivityTest extends ShareTestBase {
         ((MyEditView) empty.findViewById(R.id.id_edit_detail)).setText("说明");
         empty.findViewById(R.id.bt_start).performClick();
         assertEquals("请先选择一个自动化！", toast());
+        empty.findViewById(R.id.id_change).performClick();
+        assertEquals("请选择一个动作", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         for (int i = 0; i < 10; i++) {
             BindBeanSqlUtil.getInstance().add(new BindBean(null, "b" + i, "动作" + i, null, "TOOL_WEB", i, "a", 1, "1.0", null));
