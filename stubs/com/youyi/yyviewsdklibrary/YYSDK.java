@@ -84,7 +84,7 @@ public class YYSDK {
     /** Shows a dialog; over other apps when the context is not an Activity. */
     public static void show(Dialog dialog, Context context) {
         if (!(context instanceof Activity) && dialog.getWindow() != null) {
-            dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         }
         dialog.show();

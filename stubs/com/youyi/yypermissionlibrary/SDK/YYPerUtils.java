@@ -19,7 +19,7 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 public class YYPerUtils {
 
     public static boolean hasOp() {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(YYSDK.app());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(YYSDK.app());
     }
 
     public static void openOp() {

@@ -67,7 +67,7 @@ public class BallSysSettingFragment extends Fragment implements View.OnClickList
         mIdBtUpdate = (LinearLayout) rootView.findViewById(R.id.id_bt_update);
         mIdServerText = (TextView) rootView.findViewById(R.id.id_server_text);
         mIdServer = (LinearLayout) rootView.findViewById(R.id.id_server);
-        mIdServerLine = (View) rootView.findViewById(R.id.id_server_line);
+        mIdServerLine = rootView.findViewById(R.id.id_server_line);
         mIdPrivate = (LinearLayout) rootView.findViewById(R.id.id_private);
         mIdBtExit = (TextView) rootView.findViewById(R.id.id_bt_exit);
         mIdRemain = (ScrollView) rootView.findViewById(R.id.id_remain);

@@ -64,7 +64,7 @@ public class LayoutDialogUtil {
     /** Shows the dialog; as an overlay window when the context is not an Activity. */
     public static <T extends Dialog> T show(T dialog, Context context) {
         if (!(context instanceof Activity) && dialog.getWindow() != null) {
-            dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         }
         dialog.show();
