@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 6, the floating ball: saved size, alpha and position; a drag saves where it is left; a tap opens
+ * The floating ball: saved size, alpha and position; a drag saves where it is left; a tap opens
  * the grid of actions; ShowBallBean hides and shows it.
  */
 public class FloatBallTest extends AppTestBase {

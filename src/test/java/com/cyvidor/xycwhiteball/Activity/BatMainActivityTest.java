@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 1, launch, and job 17, hiding from recents: the manifest's MyApp, then the launcher activity.
+ * Launch, and hiding from recents: the manifest's MyApp, then the launcher activity.
  */
 public class BatMainActivityTest extends AppTestBase {
 

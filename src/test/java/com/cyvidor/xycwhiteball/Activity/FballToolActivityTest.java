@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
- * Job 16, the debug tools page: a long press on the bottom navigation of a debug build opens it; it
+ * The debug tools page: a long press on the bottom navigation of a debug build opens it; it
  * lists every ToolEnum and runs the tapped one; one that needs a value says so instead.
  */
 public class FballToolActivityTest extends AppTestBase {

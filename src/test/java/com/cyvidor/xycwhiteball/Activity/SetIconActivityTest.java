@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 7, ball settings: the sliders open at the saved values / 10, save ten times their position and
+ * Ball settings: the sliders open at the saved values / 10, save ten times their position and
  * redraw the ball.
  */
 public class SetIconActivityTest extends AppTestBase {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 14 and 18, the web page screens: the title and url extras, and links kept inside.
+ * The web page screens: the title and url extras, and links kept inside.
  */
 public class WebViewActivitiesTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 19, the old ball tab: the switch with the Xiaomi check, the settings entry, the add tile after the
+ * The old ball tab: the switch with the Xiaomi check, the settings entry, the add tile after the
  * ad stand-in, a tap running the old action, and the long-press rename, replace and delete.
  */
 public class BallFragmentTest extends AppTestBase {

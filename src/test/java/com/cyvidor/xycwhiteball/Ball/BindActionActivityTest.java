@@ -52,7 +52,7 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * Job 20, the old bind screen: tools, apps with search and system tabs; a new binding or a replaced one,
+ * The old bind screen: tools, apps with search and system tabs; a new binding or a replaced one,
  * with the text, slider and two-choice dialogs; and the details the old actions run with (on/off, share the
  * screenshot or not). The old action set keeps its own table.
  */

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5, running a binding through ToolDoActionMethod, with each kind's rules.
+ * Running a binding through ToolDoActionMethod, with each kind's rules.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolDoActionMethodTest extends AppTestBase {

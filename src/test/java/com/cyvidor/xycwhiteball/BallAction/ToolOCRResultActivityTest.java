@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 15, the OCR result screen: shows the text and copies what the field holds, trimmed.
+ * The OCR result screen: shows the text and copies what the field holds, trimmed.
  */
 public class ToolOCRResultActivityTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 3, a binding's long-press menu: rename, icon, upload, delete, and the value editor by type.
+ * A binding's long-press menu: rename, icon, upload, delete, and the value editor by type.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BBindAdapterTest extends AppTestBase {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 4, adding bindings: a tab per group; installed apps with search, a tap toggling the app's
+ * Adding bindings: a tab per group; installed apps with search, a tap toggling the app's
  * binding; plain tools toggling; a tool with a value asking for it, adding and closing.
  */
 public class BBindFloatActivityTest extends AppTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 2, the ball tab: the grid of bindings with the add tile, the ball switch, the settings entry.
+ * The ball tab: the grid of bindings with the add tile, the ball switch, the settings entry.
  */
 public class BBindFragmentTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 13, the settings tab: version, sharing-list pages, feedback mail, update via the market, the
+ * The settings tab: version, sharing-list pages, feedback mail, update via the market, the
  * agreement pages, and exit on confirm only.
  */
 public class BallSysSettingFragmentTest extends AppTestBase {

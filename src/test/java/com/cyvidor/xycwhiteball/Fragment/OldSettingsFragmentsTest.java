@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 21, the old settings (AboutFragment, SysSettingFragment): reward ad, feedback mail, the upgrade
+ * The old settings (AboutFragment, SysSettingFragment): reward ad, feedback mail, the upgrade
  * check, the agreement pages and exit.
  */
 public class OldSettingsFragmentsTest extends AppTestBase {

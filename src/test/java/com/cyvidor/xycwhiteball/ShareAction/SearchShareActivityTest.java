@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 11, search: by name from the "keyword" extra or the field (empty: warning), the history (tap,
+ * Search: by name from the "keyword" extra or the field (empty: warning), the history (tap,
  * delete mode, clear all) and a sample of at most 8 hot words downloaded from the server.
  */
 public class SearchShareActivityTest extends ShareTestBase {

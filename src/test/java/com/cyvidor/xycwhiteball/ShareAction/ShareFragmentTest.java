@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8, the share market: a tab per type, the list from cache else the server, refresh, load more to
+ * The share market: a tab per type, the list from cache else the server, refresh, load more to
  * the end, the empty view reloading, and download behind the agreement.
  */
 public class ShareFragmentTest extends ShareTestBase {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 10, my shares: pending ones too, delete only on confirm, refresh.
+ * My shares: pending ones too, delete only on confirm, refresh.
  */
 public class ShareSelfActivityTest extends ShareTestBase {
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 9, upload: the binding from autoID (changeable), the type, a description and a binding required,
+ * Upload: the binding from autoID (changeable), the type, a description and a binding required,
  * the picture uploaded, the share waiting for review, the notice page, at most 10 shares a user.
  */
 public class ShareUploadActivityTest extends ShareTestBase {

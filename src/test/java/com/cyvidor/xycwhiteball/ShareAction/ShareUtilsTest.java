@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 12, the share calls with no screen: comments add, list and delete, search one, check; and the
+ * The share calls with no screen: comments add, list and delete, search one, check; and the
  * server's and the network's errors.
  */
 public class ShareUtilsTest extends ShareTestBase {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The stores the jobs rest on, through the SqlUtils as the app calls them.
+ * The stores the screens rest on, through the SqlUtils as the app calls them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
